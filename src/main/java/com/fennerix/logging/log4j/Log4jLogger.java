@@ -1,0 +1,56 @@
+package com.fennerix.logging.log4j;
+
+import com.fennerix.logging.Level;
+
+import java.util.Map;
+
+import org.apache.log4j.MDC;
+
+/**
+ * Wrapper class around Log4j Logger to have homogeneous naming of levels.
+ */
+public class Log4jLogger extends AbstractLogger {
+	// MDC key under which custom log properties are stored
+	public static final String MDC_KEY = "isl-logging";
+	private final org.apache.log4j.Logger logger;
+
+	Log4jLogger(org.apache.log4j.Logger logger) {
+		this.logger = logger;
+	}
+
+	protected void log(String fqcn, Level level, String message, Throwable t, Map<String, Object> ext) {
+		org.apache.log4j.Level level0 = null;
+		switch (level) {
+		case DEBUG:
+			level0 = org.apache.log4j.Level.DEBUG;
+			break;
+		case INFO:
+			level0 = org.apache.log4j.Level.INFO;
+			break;
+		case WARN:
+			level0 = org.apache.log4j.Level.WARN;
+			break;
+		case ERROR:
+			level0 = org.apache.log4j.Level.ERROR;
+			break;
+		default:
+			throw new IllegalArgumentException(new StringBuilder("Unhandled logging level: ").append(level).toString());
+		}
+		// Properties stay in the MDC only for this call, so layouts can read them. The finally
+		// block keeps them from leaking into later records on this thread.
+		if (ext != null) {
+		    MDC.put(MDC_KEY, ext);
+		    try {
+                // String.valueOf turns a null message into "null". For example, "saved" with
+                // {id=5} becomes "saved {id=5}".
+                logger.log(fqcn, level0, new StringBuilder(String.valueOf(message)).append(" ").append(ext).toString(), t);
+		    }
+		    finally {
+                MDC.remove(MDC_KEY);
+		    }
+		} else {
+		     logger.log(fqcn, level0, message, t);
+		}
+	}
+
+}
