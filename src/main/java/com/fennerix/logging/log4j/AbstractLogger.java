@@ -133,7 +133,7 @@ public abstract class AbstractLogger implements Logger {
                 // A dot in the name is rejected only when the value is non-null. A null name or
                 // value is silently dropped.
                 if (name.indexOf('.') >= 0)
-                    throw new IllegalArgumentException(new StringBuilder("Log property name can not contain dot: ").append(name).toString());
+                    throw new IllegalArgumentException("Log property name can not contain dot: " + name);
                 if (props == null)
                     props = new LinkedHashMap<String, Object>();
                 // A repeated name overwrites the earlier value but keeps its original position,

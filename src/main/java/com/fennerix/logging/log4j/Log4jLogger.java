@@ -34,16 +34,16 @@ public class Log4jLogger extends AbstractLogger {
 			level0 = org.apache.log4j.Level.ERROR;
 			break;
 		default:
-			throw new IllegalArgumentException(new StringBuilder("Unhandled logging level: ").append(level).toString());
+			throw new IllegalArgumentException("Unhandled logging level: " + level);
 		}
 		// Properties stay in the MDC only for this call, so layouts can read them. The finally
 		// block keeps them from leaking into later records on this thread.
 		if (ext != null) {
 		    MDC.put(MDC_KEY, ext);
 		    try {
-                // String.valueOf turns a null message into "null". For example, "saved" with
-                // {id=5} becomes "saved {id=5}".
-                logger.log(fqcn, level0, new StringBuilder(String.valueOf(message)).append(" ").append(ext).toString(), t);
+                // A null message becomes "null". For example, "saved" with {id=5} becomes
+                // "saved {id=5}".
+                logger.log(fqcn, level0, message + " " + ext, t);
 		    }
 		    finally {
                 MDC.remove(MDC_KEY);
