@@ -19,19 +19,19 @@ public class Log4jLogger extends AbstractLogger {
 	}
 
 	protected void log(String fqcn, Level level, String message, Throwable t, Map<String, Object> ext) {
-		org.apache.log4j.Level level0 = null;
+		org.apache.log4j.Level log4jLevel = null;
 		switch (level) {
 		case DEBUG:
-			level0 = org.apache.log4j.Level.DEBUG;
+			log4jLevel = org.apache.log4j.Level.DEBUG;
 			break;
 		case INFO:
-			level0 = org.apache.log4j.Level.INFO;
+			log4jLevel = org.apache.log4j.Level.INFO;
 			break;
 		case WARN:
-			level0 = org.apache.log4j.Level.WARN;
+			log4jLevel = org.apache.log4j.Level.WARN;
 			break;
 		case ERROR:
-			level0 = org.apache.log4j.Level.ERROR;
+			log4jLevel = org.apache.log4j.Level.ERROR;
 			break;
 		default:
 			throw new IllegalArgumentException("Unhandled logging level: " + level);
@@ -43,13 +43,13 @@ public class Log4jLogger extends AbstractLogger {
 		    try {
                 // A null message becomes "null". For example, "saved" with {id=5} becomes
                 // "saved {id=5}".
-                logger.log(fqcn, level0, message + " " + ext, t);
+                logger.log(fqcn, log4jLevel, message + " " + ext, t);
 		    }
 		    finally {
                 MDC.remove(MDC_KEY);
 		    }
 		} else {
-		     logger.log(fqcn, level0, message, t);
+		     logger.log(fqcn, log4jLevel, message, t);
 		}
 	}
 
